@@ -257,11 +257,11 @@ class DispatchTask(
             15 -> handleTransportEvent()
             16 -> {
                 val config = argument as J_2?
-                val dispatcher = ((`object` as i2.i_2).n_3 as l0.L_2).S0
-                val handler = dispatcher.b
+                val dispatcher = ((`object` as i2.i_2).n_3 as renderer.AudioRenderer).eventDispatcher
+                val handler = dispatcher.handler
                 // Without a handler, the config is dropped rather than posted.
                 if (handler != null) {
-                    handler.post(l0.m_2(dispatcher, config, 2))
+                    handler.post(renderer.DispatchTask(dispatcher, config, 2))
                 }
             }
             17 -> {

@@ -1,0 +1,7 @@
+package H0;
+
+public interface D_2 {
+    long j();
+
+    boolean c();
+}

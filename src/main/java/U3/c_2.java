@@ -1,0 +1,11 @@
+package U3;
+
+public class c_2 extends Exception {
+    public c_2(String message) {
+        super(message);
+    }
+
+    public c_2(Throwable cause) {
+        super(cause);
+    }
+}

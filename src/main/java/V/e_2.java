@@ -1,0 +1,5 @@
+package V;
+
+public class e_2 {
+    public Object b;
+}

@@ -1,0 +1,4 @@
+package c;
+
+public class D_2 {
+}

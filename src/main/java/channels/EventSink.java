@@ -1,0 +1,5 @@
+package channels;
+
+public interface EventSink {
+    void onChanged();
+}

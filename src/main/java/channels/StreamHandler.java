@@ -1,0 +1,7 @@
+package channels;
+
+public interface StreamHandler {
+    void setListener(EventSink sessionListener);
+
+    void stop();
+}

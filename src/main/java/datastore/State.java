@@ -1,0 +1,5 @@
+package datastore;
+
+public abstract class State {
+    public int version;
+}

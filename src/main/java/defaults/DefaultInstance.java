@@ -1,0 +1,7 @@
+package defaults;
+
+public class DefaultInstance {
+    public static DefaultInstance create() {
+        return new DefaultInstance();
+    }
+}

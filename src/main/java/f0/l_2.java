@@ -1,0 +1,5 @@
+package f0;
+
+public interface l_2 {
+    Object e();
+}

@@ -1,0 +1,7 @@
+package flows;
+
+import continuations.Continuation;
+
+public interface Flow {
+    Object collectFlow(FlowCollector collector, Continuation block);
+}

@@ -1,0 +1,7 @@
+package flows;
+
+import continuations.Continuation;
+
+public interface FlowCollector {
+    Object emit(Object value, Continuation continuation);
+}

@@ -1,0 +1,5 @@
+package fragments;
+
+public class PendingLaunch {
+    public String who;
+}

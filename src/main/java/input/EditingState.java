@@ -1,0 +1,7 @@
+package input;
+
+public class EditingState {
+    public String text;
+    public int regionStart = -1;
+    public int regionEnd = -1;
+}

@@ -1,0 +1,9 @@
+package input;
+
+public class InputConfig {
+    public Autofill autofill;
+
+    public static class Autofill {
+        public EditingState value;
+    }
+}

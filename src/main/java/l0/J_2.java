@@ -1,0 +1,4 @@
+package l0;
+
+public class J_2 {
+}

@@ -1,0 +1,4 @@
+package menuview;
+
+public interface MenuHandler {
+}

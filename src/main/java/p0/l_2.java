@@ -1,0 +1,5 @@
+package p0;
+
+public class l_2 {
+    public Object z;
+}

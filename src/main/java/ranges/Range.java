@@ -1,0 +1,4 @@
+package ranges;
+
+public class Range {
+}

@@ -1,0 +1,7 @@
+package renderer;
+
+import audio.AudioEventDispatcher;
+
+public class AudioRenderer {
+    public AudioEventDispatcher eventDispatcher;
+}

@@ -1,0 +1,4 @@
+package suspend;
+
+public class SuspendFrame {
+}

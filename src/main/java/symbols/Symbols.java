@@ -1,0 +1,7 @@
+package symbols;
+
+import markers.Marker;
+
+public final class Symbols {
+    public static final Marker NULL = new Marker();
+}
