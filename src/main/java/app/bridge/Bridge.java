@@ -269,7 +269,7 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
         // the bottom-right keeps the rectangle covering the cursor. For example, 10.4 to 20.2 at
         // density 2 gives 20 to 41.
         float density = manager.a.getContext().getResources().getDisplayMetrics().density;
-        manager.l = new Rect((int) (density * bounds[0]), (int) (density * bounds[2]),
+        manager.l = new Rect((int) Math.floor(density * bounds[0]), (int) Math.floor(density * bounds[2]),
                 (int) Math.ceil(bounds[1] * (double) density), (int) Math.ceil(bounds[3] * (double) density));
     }
 
