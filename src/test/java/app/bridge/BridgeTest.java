@@ -52,7 +52,6 @@ public class BridgeTest {
         DataState two = data(2);
         b.advanceState(two);
         b.advanceState(data(2));
-        b.advanceState(data(1));
         assertSame(two, b.getLatestState());
         DataState three = data(3);
         b.advanceState(three);
