@@ -20,19 +20,10 @@ public class SignInStore {
     }
 
     public String readAccount() {
-        return read("account");
+        return preferences.getString("account", null);
     }
 
     public String readOptions() {
-        return read("options");
-    }
-
-    String read(String key) {
-        lock.lock();
-        try {
-            return preferences.getString(key, null);
-        } finally {
-            lock.unlock();
-        }
+        return preferences.getString("options", null);
     }
 }
