@@ -2,4 +2,5 @@ package fragments;
 
 public class PendingLaunch {
     public String who;
+    public int requestCode;
 }

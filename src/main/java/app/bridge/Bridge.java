@@ -58,6 +58,7 @@ import flows.StateHolder;
 
 import fragments.FragmentRegistry;
 import fragments.PendingLaunch;
+import fragments.PermissionsReceiver;
 
 import functions.TwoArgFunction;
 
@@ -333,14 +334,14 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
             current = StateHolder.STATE.get(flow);
             if (current == nullMarker) current = null;
             State result = (State) current;
-            // Final or uninitialized takes the new state, data only a newer version, an error state stays
-            if (result instanceof FinalState || Checks.areEqual(result, UninitializedState.INSTANCE)) {
+            // An error or uninitialized state takes the new state, data only a newer version, a final state stays
+            if (result instanceof ErrorState || Checks.areEqual(result, UninitializedState.INSTANCE)) {
                 result = nextState;
             } else if (result instanceof DataState) {
                 // Versions that are equal or older are ignored, so a stale write cannot replace
                 // newer data.
                 if (nextState.version > result.version) result = nextState;
-            } else if (!(result instanceof ErrorState)) {
+            } else if (!(result instanceof FinalState)) {
                 // Any state type not handled above counts as a broken invariant.
                 throw new UnexpectedStateException();
             }
@@ -482,8 +483,11 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
         }
         Holder cSelf = fm.store;
         String who = permissionState.who;
-        if (cSelf.findByKey(who) == null) {
+        Object fragment = cSelf.findByKey(who);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+        } else {
+            ((PermissionsReceiver) fragment).onRequestPermissionsResult(permissionState.requestCode, permissions, grantResults);
         }
     }
 

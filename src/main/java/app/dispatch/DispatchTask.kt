@@ -537,6 +537,7 @@ class DispatchTask(
                 } catch (e: Exception) {
                     if (!sender.q.s) {
                         val listener = sender.q.n
+                        listener.e(e.message, e)
                     }
                 }
             }

@@ -16,6 +16,7 @@ import android.os.Looper;
 import audio.AudioEventDispatcher;
 import fragments.FragmentRegistry;
 import fragments.PendingLaunch;
+import fragments.PermissionsReceiver;
 import java.util.*;
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -112,13 +113,17 @@ public class BridgeServicesTest {
         for (String who : new String[]{"known", "gone"}) {
             PendingLaunch launch = new PendingLaunch();
             launch.who = who;
+            launch.requestCode = 7;
             registry.pendingLaunches.add(launch);
         }
-        registry.store.fragments.put("known", new Object());
+        List<String> delivered = new ArrayList<>();
+        registry.store.fragments.put("known", (PermissionsReceiver) (code, permissions, grants) ->
+                delivered.add(code + " " + Arrays.toString(permissions) + " " + Arrays.toString(grants)));
         Bridge b = new Bridge(registry);
         Map<String, Boolean> result = Collections.singletonMap("CAMERA", true);
         b.onPermissionsResult(result);
         assertNull(lastLog());
+        assertEquals(Collections.singletonList("7 [CAMERA] [0]"), delivered);
         b.onPermissionsResult(result);
         assertEquals("Permission request result delivered for unknown Fragment gone", lastLog());
         b.onPermissionsResult(result);

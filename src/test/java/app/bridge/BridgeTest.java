@@ -58,14 +58,14 @@ public class BridgeTest {
         assertSame(three, b.getLatestState());
         assertThrows(NullPointerException.class, () -> b.advanceState(null));
 
-        Bridge f = new Bridge(new StateHolder(new FinalState()));
+        FinalState closed = new FinalState();
+        Bridge f = new Bridge(new StateHolder(closed));
         f.advanceState(two);
-        assertSame(two, f.getLatestState());
+        assertSame(closed, f.getLatestState());
 
-        ErrorState error = new ErrorState();
-        Bridge e = new Bridge(new StateHolder(error));
+        Bridge e = new Bridge(new StateHolder(new ErrorState()));
         e.advanceState(three);
-        assertSame(error, e.getLatestState());
+        assertSame(three, e.getLatestState());
 
         Bridge other = new Bridge(new StateHolder(new State() {}));
         assertThrows(UnexpectedStateException.class, () -> other.advanceState(two));

@@ -1,0 +1,5 @@
+package fragments;
+
+public interface PermissionsReceiver {
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+}
