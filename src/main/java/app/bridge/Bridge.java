@@ -65,8 +65,6 @@ import functions.TwoArgFunction;
 import helpers.CornerTransformer;
 import helpers.UnexpectedStateException;
 
-import holders.Holder;
-
 import input.EditingState;
 import input.InputConfig;
 
@@ -233,7 +231,7 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
         // The old editing state is unregistered before it is replaced and the new one is
         // registered at the end, so only one state stays attached.
         manager.h.e(manager);
-        EditingState pair = c.autofill != null ? (EditingState) c.autofill.value : null;
+        EditingState pair = c.autofill != null ? c.autofill.value : null;
         manager.h = new e_2(pair, manager.a);
         manager.e(c);
         // Forces the next edit state update to restart input for the new client.
@@ -245,19 +243,16 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
 
     public void updateCursorRect(double right, double bottom, double[] transform) {
         j_2 manager = (j_2) target;
-        double x1, x2, y1, y2;
 
         // The matrix has no perspective when its perspective terms are zero and the w scale is 1;
         // otherwise points are divided by w.
         boolean isAffine = transform[3] == 0.0 && transform[7] == 0.0 && transform[15] == 1.0;
         // The translated origin (0, 0) seeds all four bounds before the other three corners widen
         // them.
-        double w = transform[12] / transform[15];
-        double h = transform[13] / transform[15];
-        x1 = x2 = w;
-        y1 = y2 = h;
+        double originX = transform[12] / transform[15];
+        double originY = transform[13] / transform[15];
         // min x, max x, min y, max y; widened by each transformed corner
-        double[] bounds = new double[]{x1, x2, y1, y2};
+        double[] bounds = new double[]{originX, originX, originY, originY};
         CornerTransformer vectorTransformer = new CornerTransformer();
         vectorTransformer.affine = isAffine;
         vectorTransformer.matrix = transform;
@@ -271,7 +266,7 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
         // density 2 gives 20 to 41.
         float density = manager.a.getContext().getResources().getDisplayMetrics().density;
         manager.l = new Rect((int) Math.floor(density * bounds[0]), (int) Math.floor(density * bounds[2]),
-                (int) Math.ceil(bounds[1] * (double) density), (int) Math.ceil(bounds[3] * (double) density));
+                (int) Math.ceil(bounds[1] * density), (int) Math.ceil(bounds[3] * density));
     }
 
     public void updateEditState(EditingState newPair) {
@@ -421,7 +416,6 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
             Provider p = Security.getProvider(name);
             if (p != null) providers.add(p);
         }
-        Exception firstError = null;
         EngineCreator creator = (EngineCreator) target;
         for (Provider p : providers) {
             try {
@@ -429,7 +423,6 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
             } catch (Exception e) {
                 // Provider failures are swallowed, and the last step falls back to the default
                 // provider, whose exception reaches the caller.
-                if (firstError == null) firstError = e;
             }
         }
         return creator.create(transformation, null);
@@ -476,14 +469,13 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
         FragmentRegistry fm = (FragmentRegistry) target;
         // Results are matched with requests first-in first-out; when nothing is pending, the
         // result is dropped with a warning.
-        PendingLaunch permissionState = (PendingLaunch) fm.pendingLaunches.pollFirst();
+        PendingLaunch permissionState = fm.pendingLaunches.pollFirst();
         if (permissionState == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        Holder cSelf = fm.store;
         String who = permissionState.who;
-        Object fragment = cSelf.findByKey(who);
+        Object fragment = fm.store.findByKey(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
         } else {
@@ -611,8 +603,7 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
                 this.target = new FlagSet();
                 break;
             case 11:
-                UninitializedState value = UninitializedState.INSTANCE;
-                this.target = new StateHolder(value);
+                this.target = new StateHolder(UninitializedState.INSTANCE);
                 break;
             default:
                 this.target = new EngineCreator(20);

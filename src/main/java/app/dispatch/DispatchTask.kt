@@ -61,7 +61,6 @@ class DispatchTask(
         when (kind) {
             0 -> {
                 val dispatcher = `object` as C_2
-                f0.s_2.a_3
                 val player = dispatcher.c.a
                 val newValue = argument as a0_2?
                 player.b0 = newValue
@@ -70,7 +69,6 @@ class DispatchTask(
             }
             1 -> {
                 val dispatcher = `object` as C_2
-                f0.s_2.a_3
                 val listener = dispatcher.c
                 val format = argument as c0.p_2?
                 val player = listener.a
@@ -85,7 +83,6 @@ class DispatchTask(
                 // counters under it.
                 synchronized(counters) { }
                 val listener = dispatcher.c
-                f0.s_2.a_3
                 val player = listener.a
                 val collector = player.r
                 val eventTime = collector.G(collector.q.e as z0.A)
@@ -105,8 +102,7 @@ class DispatchTask(
                 val autoRotate = args.get(5) as Boolean
                 val encodeFormat = args.get(6) as Int
                 val isUseOriginalResolution = args.get(7) as Boolean
-                val startFrameOffset =
-                    args.get(8) as Int
+                val startFrameOffset = args.get(8) as Int
                 // Any failure while reading the image rotation counts as 0, so the frame size is
                 // then left unswapped.
                 val decodedPhotoRotation = if (autoRotate) {
@@ -127,11 +123,10 @@ class DispatchTask(
                     width = w
                     height = h
                 }
-                val encoder =
-                    Q1.a_2.a.get(encodeFormat) as R1.a_2?
+                val encoder = Q1.a_2.a.get(encodeFormat)
                 if (encoder == null) {
                     H4.h.A0("No support format.")
-                    result.a(null as ByteArray?)
+                    result.a(null)
                 } else {
                     // The two rotations are added without reducing modulo 360, so 270 + 180
                     // reaches the encoder as 450.
@@ -154,7 +149,7 @@ class DispatchTask(
                         if (M1.a_2.p) {
                             e.printStackTrace()
                         }
-                        result.a(null as ByteArray?)
+                        result.a(null)
                     } finally {
                         // The stream is closed whether encoding succeeds or throws.
                         outputStream.close()
@@ -177,9 +172,8 @@ class DispatchTask(
             6 -> (`object` as Y2.c_2).b.b(argument)
             7 -> (`object` as Y2.c_2).b.b(argument)
             8 -> {
-                val signInHubActivity = (`object` as SignInHubActivity)
+                val signInHubActivity = `object` as SignInHubActivity
                 val source = argument as c.D_2?
-                c.m_2.E
                 val listener = c.f_2(source, signInHubActivity)
                 signInHubActivity.n.a(listener)
             }
@@ -210,7 +204,7 @@ class DispatchTask(
                     player.F = true
                 }
                 if (pending == 0) {
-                    val timeline = (update.e as c0_2).a
+                    val timeline = update.e.a
                     if (!player.d0.a.p() && timeline.p()) {
                         player.e0_3 = -1
                         player.f0_3 = 0L
@@ -221,12 +215,12 @@ class DispatchTask(
                         // because they are paired by index below.
                         f0.a_2.j(timelines.size == player.o.size)
                         for (i in 0 until timelines.size) {
-                            (player.o.get(i) as j0.E_2).b = timelines.get(i) as Q_2
+                            player.o.get(i).b = timelines.get(i) as Q_2
                         }
                     }
                     val positionUs: Long
                     if (player.F) {
-                        val info = update.e as c0_2
+                        val info = update.e
                         // A discontinuity is reported only when the period id or position differs
                         // from the current state.
                         discontinuity = !(info.b.equals(player.d0.b) && info.d == player.d0.s)
@@ -250,7 +244,7 @@ class DispatchTask(
                     // F is cleared here, so a later update needs its own c flag to report a
                     // discontinuity again.
                     player.F = false
-                    player.L(update.e as c0_2, 1, discontinuity, player.E, positionUs, -1)
+                    player.L(update.e, 1, discontinuity, player.E, positionUs, -1)
                 }
             }
             14 -> deliverMessage()
@@ -267,15 +261,14 @@ class DispatchTask(
             17 -> {
                 val listeners = `object` as Y0_2
                 val listener = argument as l3.a_2
-                @Suppress("UNCHECKED_CAST")
-                (listeners.c as HashSet<Any?>).remove(listener)
+                listeners.c.remove(listener)
             }
             18 -> ExternalParser.b(`object` as Process?, argument as InputStream?)
             19 -> AsyncProcessor.a(`object` as AsyncProcessor?, argument as TotalCounter?)
             20 -> {
                 val holder = (`object` as p0.s_2).p
                 val item = argument as p0.l_2
-                val loader = (holder.n as p0.m_2).o.q.get(item.z) as q0.b_2
+                val loader = holder.n.o.q.get(item.z) as q0.b_2
                 loader.c(true)
             }
             21 -> {
@@ -283,7 +276,7 @@ class DispatchTask(
                 val printJob = printTask.c
                 // A missing print job is treated as state 6 and reported as a failure with "Unable
                 // to print".
-                val state = if ((printJob == null))
+                val state = if (printJob == null)
                     6 else printJob.getInfo().getState()
                 val arr = argument as BooleanArray
                 val serviceCallback = printTask.b
@@ -291,10 +284,10 @@ class DispatchTask(
                 // Only states 5, 7 and 6 report to the callback and clear arr[0]. Other states
                 // leave both untouched.
                 if (state == 5) {
-                    serviceCallback.A(printTask, true, null as String?)
+                    serviceCallback.A(printTask, true, null)
                     arr[0] = false
                 } else if (state == 7) {
-                    serviceCallback.A(printTask, false, null as String?)
+                    serviceCallback.A(printTask, false, null)
                     arr[0] = false
                 } else if (state == 6) {
                     serviceCallback.A(printTask, false, "Unable to print")
@@ -324,7 +317,7 @@ class DispatchTask(
                     handler = Handler(Looper.getMainLooper())
                 }
                 // Random().nextInt(1000) gives 0..999, so the delay is 5000 to 5999 ms.
-                val delayMs = Random().nextInt(Math.max(1000, 1)) + 5000
+                val delayMs = Random().nextInt(1000) + 5000
                 val context = argument as Context?
                 handler.postDelayed(r1.e_2(context, 0), delayMs.toLong())
             }
@@ -332,7 +325,6 @@ class DispatchTask(
                 val receiver = `object` as k2.d_2
                 val lines = argument as E2.I_2
                 val client = receiver.p as v0.m_2
-                v0.A.a
                 if (v0.A.b.matcher(lines.get(0) as CharSequence).matches()) {
                     // A status line: match the response to its pending request.
                     val statusMatcher = v0.A.b.matcher(lines.get(0) as CharSequence)
@@ -346,13 +338,13 @@ class DispatchTask(
                     val headers = v0.n_2(headersBuilder)
                     val body = D2.f_2(v0.A.h).b(lines.subList(blankLine + 1, lines.size))
                     val response = D2.j_2(statusCode, headers, body)
-                    val responseHeaders = response.p as v0.n_2
+                    val responseHeaders = response.p
                     val cSeqValue = responseHeaders.c("CSeq")
                     f0.a_2.h(cSeqValue)
                     val cSeq = Integer.parseInt(cSeqValue)
                     // Responses are matched to requests by their CSeq header. The entry is removed
                     // before handling, so a repeated response with the same CSeq is dropped.
-                    val request = v0.m_2.d(client).get(cSeq) as v0.B_2?
+                    val request = v0.m_2.d(client).get(cSeq)
                     if (request != null) {
                         v0.m_2.d(client).remove(cSeq)
                         val status = response.o
@@ -420,7 +412,7 @@ class DispatchTask(
                             when (method) {
                                 1, 3, 7, 8, 9, 11, 12 -> return
                                 2 -> {
-                                    receiver.B(k2.d_2(responseHeaders, G_2.a(response.q as String), 20, false))
+                                    receiver.B(k2.d_2(responseHeaders, G_2.a(response.q), 20, false))
                                     return
                                 }
                                 4 -> {
@@ -482,11 +474,11 @@ class DispatchTask(
                     D2.f_2(v0.A.h).b(lines.subList(blankLine + 1, lines.size))
                     val cSeq = Integer.parseInt(headers.c("CSeq"))
                     val sender = client.t
-                    val owner = sender.q as v0.m_2
+                    val owner = sender.q
                     // Requests from the server are always answered with 405 and the request's own
                     // CSeq.
                     val reply = D2.j_2(405, p3.l_2(owner.p, cSeq, owner.x).d(), "")
-                    val replyHeaders = reply.p as v0.n_2
+                    val replyHeaders = reply.p
                     f0.a_2.e(replyHeaders.c("CSeq") != null)
                     val builder = E2.F_2()
                     val code = reply.o
@@ -521,7 +513,7 @@ class DispatchTask(
                     // An RTSP message is the status line, one line per header value, a blank line,
                     // then the body.
                     builder.c("")
-                    builder.c(reply.q as String)
+                    builder.c(reply.q)
                     val message = builder.g()
                     owner.v.b(message)
                     // Keeps the next outgoing CSeq above any number the server has used, e.g. 7
@@ -601,7 +593,6 @@ class DispatchTask(
         // Same empty lock as in kind 2, taken before the counters are read.
         synchronized(counters) { }
         val listener = dispatcher.c
-        f0.s_2.a_3
         val collector = listener.a.r
         collector.J(collector.G(collector.q.e as z0.A), 1013, k0.b_2(3))
     }
@@ -613,11 +604,9 @@ class DispatchTask(
         synchronized(registry) {
             // The snapshot is taken before trackEntry is added. If trackEntry was already in r,
             // registry.d runs for it twice.
-            val hashSet = HashSet<Any?>(registry.r as HashSet<*>)
-            @Suppress("UNCHECKED_CAST")
-            (registry.s as HashSet<Any?>).remove(trackEntry)
-            @Suppress("UNCHECKED_CAST")
-            (registry.r as HashSet<Any?>).add(trackEntry)
+            val hashSet = HashSet(registry.r)
+            registry.s.remove(trackEntry)
+            registry.r.add(trackEntry)
 
             // Unless the entry's holder reports j(), drop the entry's key from the map
             val track = trackEntry.f
@@ -626,15 +615,14 @@ class DispatchTask(
             // too.
             if (track == null || holder == null || !(holder.n_3 as d3.e_2).j()) {
                 if (trackEntry.f?.a() != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    (registry.t as HashMap<Any?, Any?>).remove(trackEntry.f?.a())
+                    registry.t.remove(trackEntry.f?.a())
                 }
             }
 
             // trackEntry is passed to registry.d before the entries that were already in r.
             registry.d(trackEntry)
             for (entry in hashSet) {
-                registry.d(entry as d3.g_2)
+                registry.d(entry)
             }
         }
     }
