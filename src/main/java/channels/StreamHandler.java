@@ -1,7 +1,7 @@
 package channels;
 
 public interface StreamHandler {
-    void setListener(EventSink sessionListener);
+    void setListener(EventSink sink);
 
     void stop();
 }

@@ -1,5 +1,5 @@
 package results;
 
 public interface ResultCallback {
-    void onPermissionsResult(Object requestCodes);
+    void onPermissionsResult(Object results);
 }

@@ -231,8 +231,8 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
         // The old editing state is unregistered before it is replaced and the new one is
         // registered at the end, so only one state stays attached.
         manager.h.e(manager);
-        EditingState pair = c.autofill != null ? c.autofill.value : null;
-        manager.h = new e_2(pair, manager.a);
+        EditingState state = c.autofill != null ? c.autofill.value : null;
+        manager.h = new e_2(state, manager.a);
         manager.e(c);
         // Forces the next edit state update to restart input for the new client.
         manager.i = true;
@@ -269,31 +269,31 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
                 (int) Math.ceil(bounds[1] * density), (int) Math.ceil(bounds[3] * density));
     }
 
-    public void updateEditState(EditingState newPair) {
+    public void updateEditState(EditingState newState) {
         j_2 manager = (j_2) target;
         View view = manager.a;
         // When a restart is already pending, the comparison is skipped.
         if (!manager.i) {
-            EditingState oldPair = manager.n;
-            if (oldPair != null) {
-                int oldStart = oldPair.regionStart;
+            EditingState oldState = manager.n;
+            if (oldState != null) {
+                int oldStart = oldState.regionStart;
                 if (oldStart >= 0) {
-                    int oldEnd = oldPair.regionEnd;
+                    int oldEnd = oldState.regionEnd;
                     // An empty or unset old region, where start is below 0 or end is not past
                     // start, never triggers a restart.
                     if (oldEnd > oldStart) {
                         // Restart input only when the old region's text changed
                         int length = oldEnd - oldStart;
-                        int newStart = newPair.regionStart;
+                        int newStart = newState.regionStart;
                         // A change in region length always means the text changed.
-                        if (length == newPair.regionEnd - newStart) {
+                        if (length == newState.regionEnd - newStart) {
                             int i = 0;
                             while (true) {
                                 if (i >= length) {
                                     manager.i = false;
                                     break;
                                 }
-                                if (oldPair.text.charAt(oldStart + i) != newPair.text.charAt(newStart + i)) {
+                                if (oldState.text.charAt(oldStart + i) != newState.text.charAt(newStart + i)) {
                                     manager.i = true;
                                     break;
                                 }
@@ -306,8 +306,8 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
                 }
             }
         }
-        manager.n = newPair;
-        manager.h.f(newPair);
+        manager.n = newState;
+        manager.h.f(newState);
         // The flag is cleared after the restart, so one change leads to a single restart.
         if (manager.i) {
             manager.b.restartInput(view);
@@ -454,8 +454,8 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
     }
 
     @Override
-    public void onPermissionsResult(Object requestCodes) {
-        Map<String, Boolean> map = (Map<String, Boolean>) requestCodes;
+    public void onPermissionsResult(Object results) {
+        Map<String, Boolean> map = (Map<String, Boolean>) results;
         // Keys and values come from the same map, so they are expected to line up index for index
         // in grantResults.
         String[] permissions = map.keySet().toArray(new String[0]);
@@ -520,10 +520,10 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
     }
 
     @Override
-    public void setListener(EventSink sessionListener) {
-        SinkHolder loader = (SinkHolder) target;
-        loader.sink = sessionListener;
-        loader.notifyChanged();
+    public void setListener(EventSink sink) {
+        SinkHolder holder = (SinkHolder) target;
+        holder.sink = sink;
+        holder.notifyChanged();
     }
 
     @Override
@@ -533,9 +533,9 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
 
     @Override
     public void stop() {
-        SinkHolder loader = (SinkHolder) target;
-        loader.sink = null;
-        loader.notifyChanged();
+        SinkHolder holder = (SinkHolder) target;
+        holder.sink = null;
+        holder.notifyChanged();
     }
 
     @Override
@@ -576,12 +576,12 @@ public class Bridge implements SessionHandle, SinkListener, Flow, StreamHandler,
     /**
      * Only the UUID is stored; keyMode and keyBytes are not kept.
      */
-    public Bridge(UUID keyAccess, int keyMode, byte[] keyBytes) {
-        this.target = keyAccess;
+    public Bridge(UUID uuid, int keyMode, byte[] keyBytes) {
+        this.target = uuid;
     }
 
-    public Bridge(TextView definition) {
-        this.target = new TextHelper(definition);
+    public Bridge(TextView textView) {
+        this.target = new TextHelper(textView);
     }
 
     public Bridge(Context context, Uri uri) {

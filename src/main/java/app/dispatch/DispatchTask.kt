@@ -97,7 +97,7 @@ class DispatchTask(
                 val bytes = args.get(0) as ByteArray
                 val w = args.get(1) as Int
                 val h = args.get(2) as Int
-                val m = args.get(3) as Int
+                val quality = args.get(3) as Int
                 val rotation = args.get(4) as Int
                 val autoRotate = args.get(5) as Boolean
                 val encodeFormat = args.get(6) as Int
@@ -130,7 +130,7 @@ class DispatchTask(
                 } else {
                     // The two rotations are added without reducing modulo 360, so 270 + 180
                     // reaches the encoder as 450.
-                    val frameOffset = rotation + decodedPhotoRotation
+                    val totalRotation = rotation + decodedPhotoRotation
                     val outputStream = ByteArrayOutputStream()
                     try {
                         encoder.b(
@@ -139,8 +139,8 @@ class DispatchTask(
                             outputStream,
                             width,
                             height,
-                            m,
-                            frameOffset,
+                            quality,
+                            totalRotation,
                             isUseOriginalResolution,
                             startFrameOffset
                         )
@@ -278,20 +278,20 @@ class DispatchTask(
                 // to print".
                 val state = if (printJob == null)
                     6 else printJob.getInfo().getState()
-                val arr = argument as BooleanArray
+                val running = argument as BooleanArray
                 val serviceCallback = printTask.b
 
-                // Only states 5, 7 and 6 report to the callback and clear arr[0]. Other states
+                // Only states 5, 7 and 6 report to the callback and clear running[0]. Other states
                 // leave both untouched.
                 if (state == 5) {
                     serviceCallback.A(printTask, true, null)
-                    arr[0] = false
+                    running[0] = false
                 } else if (state == 7) {
                     serviceCallback.A(printTask, false, null)
-                    arr[0] = false
+                    running[0] = false
                 } else if (state == 6) {
                     serviceCallback.A(printTask, false, "Unable to print")
-                    arr[0] = false
+                    running[0] = false
                 }
             }
             22 -> {
@@ -535,7 +535,7 @@ class DispatchTask(
             }
             27 -> (`object` as b1.g_2).e(argument as Typeface?)
             28 -> {
-                applyTimeline()
+                applySeekMap()
             }
             else -> {
                 ExternalEmbedder.a(`object` as InputStream?, argument as OutputStream?)
@@ -543,7 +543,7 @@ class DispatchTask(
         }
     }
 
-    private fun applyTimeline() {
+    private fun applySeekMap() {
         val mediaPeriod = `object` as N_2
         val icyHeaders = mediaPeriod.E
         val seekMap = argument as H0.D_2
@@ -604,7 +604,7 @@ class DispatchTask(
         synchronized(registry) {
             // The snapshot is taken before trackEntry is added. If trackEntry was already in r,
             // registry.d runs for it twice.
-            val hashSet = HashSet(registry.r)
+            val snapshot = HashSet(registry.r)
             registry.s.remove(trackEntry)
             registry.r.add(trackEntry)
 
@@ -621,7 +621,7 @@ class DispatchTask(
 
             // trackEntry is passed to registry.d before the entries that were already in r.
             registry.d(trackEntry)
-            for (entry in hashSet) {
+            for (entry in snapshot) {
                 registry.d(entry)
             }
         }
