@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
  * or the failure method.
  */
 public interface StatusCallback extends IInterface {
-    void onSuccess(Status params);
+    void onSuccess(Status status);
 
     void onFailure(Status err);
 }

@@ -608,7 +608,6 @@ class DispatchTask(
             registry.s.remove(trackEntry)
             registry.r.add(trackEntry)
 
-            // Unless the entry's holder reports j(), drop the entry's key from the map
             val track = trackEntry.f
             val holder = track?.a
             // The key is kept only when the holder reports j(). A missing track or holder drops it
