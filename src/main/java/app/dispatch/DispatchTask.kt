@@ -16,7 +16,6 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import j0.F_2
 import j0.I_2
 import j0.L_2
-import j0.c0_2
 import j0.f0_2
 import j0.h0_2
 import l0.J_2
@@ -33,7 +32,6 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.io.Serializable
 import java.util.Arrays
-import java.util.HashMap
 import java.util.HashSet
 import java.util.Random
 
